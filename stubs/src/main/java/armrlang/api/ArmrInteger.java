@@ -20,9 +20,4 @@ public final class ArmrInteger {
   public boolean equals(final Object other) {
     return other instanceof ArmrInteger && ((ArmrInteger) other).value == value;
   }
-
-  @Override
-  public int hashCode() {
-    return Long.hashCode(value);
-  }
 }
